@@ -1,0 +1,76 @@
+package com.dorrobex.moduleSchedule;
+
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModule;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Keeps at most one KKTimer per event name; delay and interval are passed on as seconds.
+ */
+public class APIModuleSchedule extends UZModule{
+	private UZModuleContext mJsModuleContext;
+	private Map<String, Object> timerPool = new HashMap<String, Object>();
+
+	public APIModuleSchedule(UZWebView webView) {
+		super(webView);
+	}
+
+	public  void jsmethod_start(UZModuleContext moduleContext) {
+		this.mJsModuleContext = moduleContext;
+		String event = moduleContext.optString("event");
+		Boolean crycle = moduleContext.optBoolean("crycle");
+		Integer delay = moduleContext.optInt("delay");
+		Integer interval = moduleContext.optInt("interval");
+
+		// A start for an event already in the pool is ignored, and its first settings stay. Only
+		// onClean replaces the pool.
+		if(!timerPool.containsKey(event)){
+			KKTimer timer = new KKTimer();
+			timer.start(this, event, crycle, delay, interval);
+			timerPool.put(event, timer);
+		}
+		moduleContext.interrupt();
+	}
+
+	public void jsmethod_setInterval(UZModuleContext moduleContext){
+		String event = moduleContext.optString("event");
+		int interval = moduleContext.optInt("interval");
+
+		if(timerPool.containsKey(event)){
+			KKTimer timer1 = (KKTimer)timerPool.get(event);
+			// If stop already ran for this event, the Timer is cancelled and scheduling on it
+			// throws IllegalStateException.
+			timer1.reSchedule(interval);
+		}
+		moduleContext.interrupt();
+	}
+	
+	public void jsmethod_stop(UZModuleContext moduleContext){
+		String event = moduleContext.optString("event");
+
+		if(timerPool.containsKey(event)){
+			KKTimer timer2 = (KKTimer)timerPool.get(event);
+			timer2.cancel();
+		}
+		moduleContext.interrupt();
+	}
+	
+	@Override
+	protected void onClean() {
+		if (!timerPool.isEmpty()) {
+			// 每个 Timer 任务，都得使用 cancel() 杀掉，否则其任务一直在进行
+			Iterator<String> it = timerPool.keySet().iterator();
+			while(it.hasNext()) {
+				String key = it.next();
+				KKTimer timer = (KKTimer)timerPool.get(key);
+				timer.cancel();
+			}
+		}
+		// A fresh map lets later starts create new timers instead of finding cancelled ones.
+		timerPool = new HashMap<>();
+	}
+}

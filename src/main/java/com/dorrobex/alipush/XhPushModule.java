@@ -32,7 +32,7 @@ public class XhPushModule extends UZModule {
 
     /**
      * Stored events are found by key prefix, not by exact key, so any LitePrefs key that starts
-     * with one of these names counts as a pending event of that kind.
+     * with one of these names counts as a pending event of that kind (of the longest name it starts with).
      */
     public static String OnMessageKey = "onMessage";
     public static String OnNotificationKey = "onNotification";
@@ -137,9 +137,9 @@ public class XhPushModule extends UZModule {
             Map<String ,?> maps = LitePrefs.getPrefsMap();
             for (String key : maps.keySet()) {
                 // "onNotification" is also a prefix of "onNotificationOpened" and
-                // "onNotificationRemoved". Keys stored for those events are therefore delivered to
-                // this listener and removed here as well.
-                if (key.startsWith(OnNotificationKey)) {
+                // "onNotificationRemoved": keys stored for those events are left to their own listeners.
+                if (key.startsWith(OnNotificationKey) && !key.startsWith(OnNotificationOpenedKey)
+                        && !key.startsWith(OnNotificationRemovedKey)) {
                     String obj = LitePrefs.getString(key);
 
                     if (!TextUtils.isEmpty(obj)) {
@@ -961,7 +961,7 @@ public class XhPushModule extends UZModule {
         boolean serverOptionFirst = context.optBoolean("serverOptionFirst",true);
         boolean appInForeground = context.optBoolean("appInForeground",false);
 
-        if (notificationId < 0 && notificationId > 100) {
+        if (notificationId < 0 || notificationId > 100) {
             notificationId = 1;
         }
 

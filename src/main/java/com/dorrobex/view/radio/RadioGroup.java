@@ -131,9 +131,13 @@ public class RadioGroup extends ContainerView implements FormElement {
 
     @Override
     public void reset() {
+        // Unchecking is no new selection: the check listener ignores it and the selection empties.
+        suppressChange = true;
         for (RadioButton button : buttons) {
             button.setChecked(false);
         }
+        suppressChange = false;
+        setCheckedId(View.NO_ID);
     }
 
     /**
@@ -242,7 +246,7 @@ public class RadioGroup extends ContainerView implements FormElement {
             implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Ignores changes made by clearChecked and onFinishInflate.
+            // Ignores changes made by clearChecked, reset and onFinishInflate.
             if (suppressChange) {
                 return;
             }

@@ -5,34 +5,27 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.StateSet;
 
 /**
- * A radio's background: a grey ring, with a blue dot inside while the view is checked.
+ * A radio's background: a plain placeholder that fills its bounds with one light colour, light grey while
+ * the view is unchecked and light blue while it is checked, so the view's dark text stays readable.
  */
 public class StyleDrawable extends Drawable {
 	private static final int[] CHECKED = {android.R.attr.state_checked};
-	private final Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private static final int UNCHECKED_COLOR = Color.rgb(0xee, 0xee, 0xee);
+	private static final int CHECKED_COLOR = Color.rgb(0xbb, 0xde, 0xfb);
+	private final Paint fill = new Paint();
 	private boolean checked;
 
 	public StyleDrawable() {
-		ring.setStyle(Paint.Style.STROKE);
-		ring.setStrokeWidth(4);
-		ring.setColor(Color.GRAY);
-		dot.setColor(Color.rgb(0x1e, 0x88, 0xe5));
+		fill.setColor(UNCHECKED_COLOR);
 	}
 
 	@Override
 	public void draw(Canvas canvas) {
-		Rect bounds = getBounds();
-		float radius = Math.min(bounds.width(), bounds.height()) / 2f - ring.getStrokeWidth();
-		canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, ring);
-		if (checked) {
-			canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius / 2, dot);
-		}
+		canvas.drawRect(getBounds(), fill);
 	}
 
 	@Override
@@ -47,20 +40,21 @@ public class StyleDrawable extends Drawable {
 			return false;
 		}
 		checked = now;
+		int alpha = fill.getAlpha();
+		fill.setColor(checked ? CHECKED_COLOR : UNCHECKED_COLOR);
+		fill.setAlpha(alpha);
 		invalidateSelf();
 		return true;
 	}
 
 	@Override
 	public void setAlpha(int alpha) {
-		ring.setAlpha(alpha);
-		dot.setAlpha(alpha);
+		fill.setAlpha(alpha);
 	}
 
 	@Override
 	public void setColorFilter(ColorFilter filter) {
-		ring.setColorFilter(filter);
-		dot.setColorFilter(filter);
+		fill.setColorFilter(filter);
 	}
 
 	@Override

@@ -1039,6 +1039,8 @@ public class XhPushModule extends UZModule {
                         copy(is,file);
                     }
                 } catch (Exception e) {
+                    // a partial copy would pass for the cached file on later calls
+                    file.delete();
                     return null;
                 }
             }

@@ -27,7 +27,7 @@ public class APIModuleSchedule extends UZModule{
 		Integer interval = moduleContext.optInt("interval");
 
 		// A start for an event already in the pool is ignored, and its first settings stay. Only
-		// onClean replaces the pool.
+		// stop and onClean take events out of the pool.
 		if(!timerPool.containsKey(event)){
 			KKTimer timer = new KKTimer();
 			timer.start(this, event, crycle, delay, interval);
@@ -42,8 +42,6 @@ public class APIModuleSchedule extends UZModule{
 
 		if(timerPool.containsKey(event)){
 			KKTimer timer1 = (KKTimer)timerPool.get(event);
-			// If stop already ran for this event, the Timer is cancelled and scheduling on it
-			// throws IllegalStateException.
 			timer1.reSchedule(interval);
 		}
 		moduleContext.interrupt();
@@ -55,6 +53,8 @@ public class APIModuleSchedule extends UZModule{
 		if(timerPool.containsKey(event)){
 			KKTimer timer2 = (KKTimer)timerPool.get(event);
 			timer2.cancel();
+			// A cancelled Timer can't schedule again: a later start makes a new one.
+			timerPool.remove(event);
 		}
 		moduleContext.interrupt();
 	}

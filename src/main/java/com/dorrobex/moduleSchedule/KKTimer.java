@@ -25,13 +25,13 @@ public class KKTimer extends Timer {
 		this.crycle = isCrycle;
 		this.delay = delayTime;
 		this.interval = intervalTime;
-		// The task is built only once, so a second start on this timer schedules it again, which
-		// Timer rejects.
-		if(task == null) {
-			task = new KKTimerTask();
-			task.setModule(module);
-			task.setEvent(eventType);
+		// a TimerTask can only be scheduled once, so a second start replaces it with a fresh one
+		if(task != null) {
+			task.cancel();
 		}
+		task = new KKTimerTask();
+		task.setModule(module);
+		task.setEvent(eventType);
 		if(isCrycle){
 			schedule(task, delayTime * 1000, intervalTime * 1000);
 		}else{

@@ -81,11 +81,25 @@ public class APIModuleScheduleTest {
     }
 
     @Test
-    public void stopEndsTheEvent() throws Exception {
+    public void stopEndsTheEventAndALaterStartRunsItAgain() throws Exception {
         module.jsmethod_start(page.call("{event:'tick', crycle:true, delay:0, interval:1}"));
         awaitEvents(1);
         module.jsmethod_stop(page.call("{event:'tick'}"));
         assertEquals(0, eventsIn1500ms());
+        module.jsmethod_setInterval(page.call("{event:'tick', interval:1}"));
+        int stopped = page.events.size();
+        module.jsmethod_start(page.call("{event:'tick', crycle:false, delay:0}"));
+        awaitEvents(stopped + 1);
+    }
+
+    @Test
+    public void aTimerStartedAgainRunsAgain() throws Exception {
+        KKTimer timer = new KKTimer();
+        timer.start(module, "tick", false, 0, 1);
+        awaitEvents(1);
+        timer.start(module, "tick", false, 0, 1);
+        awaitEvents(2);
+        timer.cancel();
     }
 
     @Test

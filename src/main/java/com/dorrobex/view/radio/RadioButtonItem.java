@@ -42,9 +42,8 @@ public class RadioButtonItem extends RadioButton implements FormElement, Checkab
 		}
 		// the tag holds the value submitted for this button
 		String value = (String) getTag(R.color.secondary_text_default_material_dark);
-		// With a value tag the value is submitted whether checked or not; an untagged button
-		// counts only when checked.
-		if(value == null && !isChecked()){
+		// An unchecked button is left out of the form.
+		if(!isChecked()){
 			return null;
 		}
 		if(value == null){

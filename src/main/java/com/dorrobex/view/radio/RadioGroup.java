@@ -250,6 +250,11 @@ public class RadioGroup extends ContainerView implements FormElement {
             if (suppressChange) {
                 return;
             }
+            // An uncheck is no new selection: the selection empties.
+            if (!isChecked) {
+                setCheckedId(View.NO_ID);
+                return;
+            }
             // The previous button is unchecked using the old id before the new id is stored.
             clearChecked();
             int childId = buttonView.getId();
@@ -289,13 +294,19 @@ public class RadioGroup extends ContainerView implements FormElement {
                 if (child instanceof RadioButton) {
                     button = (RadioButton) child;
                 } else if (child instanceof ViewGroup) {
-                    button = group.findButton((ViewGroup) child);
+                    ViewWalker.walk((ViewGroup) child, new ViewWalker.Visitor(RadioButton.class) {
+                        @Override
+                        public void visit(View view) {
+                            ((RadioButton) view).setOnCheckedChangeListener(null);
+                            buttons.remove(view);
+                        }
+                    });
                 }
             }
             if (button != null) {
-                // A removed button stops reporting to this group; for a removed ViewGroup, only
-                // the button returned by findButton is detached.
+                // A removed button, like each one in a removed ViewGroup, stops reporting to this group.
                 button.setOnCheckedChangeListener(null);
+                buttons.remove(button);
             }
             if (listener != null) {
                 listener.onChildViewRemoved(parent, child);

@@ -117,6 +117,9 @@ public class RadioGroupComponentTest {
         assertEquals(1, dispatched.size());
         b.performClick();
         assertEquals("on", group.getFormValue().value);
+        b.reset();
+        assertNull(group.getFormValue());
+        assertEquals(2, dispatched.size());
     }
 
     @Test
@@ -131,6 +134,8 @@ public class RadioGroupComponentTest {
         assertNull(b.getFormValue());
         assertFalse(StateSet.stateSetMatches(new int[] {android.R.attr.state_checked}, b.getBackground().getState()));
         ElementAttrs.setName(a, "agree");
+        assertNull(a.getFormValue());
+        a.setChecked(true);
         assertEquals("A", a.getFormValue().value);
     }
 

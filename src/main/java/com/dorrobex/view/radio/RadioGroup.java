@@ -314,22 +314,4 @@ public class RadioGroup extends ContainerView implements FormElement {
         }
     }
 
-    /**
-     * Returns the last RadioButton among the direct children, unless a nested ViewGroup comes
-     * first, whose result is returned at once; null if none.
-     */
-    private RadioButton findButton(ViewGroup group) {
-        int childCount = group.getChildCount();
-        RadioButton result = null;
-        for (int i = 0; i < childCount; i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RadioButton) {
-                result = (RadioButton) child;
-            } else if (child instanceof ViewGroup) {
-                return findButton((ViewGroup) child);
-            }
-        }
-        return result;
-    }
-
 }

@@ -42,7 +42,7 @@ public class XhPushModule extends UZModule {
 
     public static String RegisterMessageKey = "RegisterMessage";
 
-    static String LAG = "com.xiaomi.huawei.push.XhPushModule";
+    static String TAG = "com.xiaomi.huawei.push.XhPushModule";
     /**
      * Only one JS listener per event is kept, and registering again replaces the previous one.
      * These are static, so the last registration wins across module instances.
@@ -129,7 +129,7 @@ public class XhPushModule extends UZModule {
                 }
             }
         }else if (eventName.equals("onNotification")){
-            Log.d(LAG,"onNotification>>>");
+            Log.d(TAG,"onNotification>>>");
             if (onNotificationJsCallback != null){
                 onNotificationJsCallback = null;
             }
@@ -155,7 +155,7 @@ public class XhPushModule extends UZModule {
                 }
             }
         }else if (eventName.equals("onNotificationOpened")) {
-            Log.d(LAG,"onNotificationOpened>>>");
+            Log.d(TAG,"onNotificationOpened>>>");
             if (onNotificationOpenedJsCallback != null){
                 onNotificationOpenedJsCallback = null;
             }
@@ -179,7 +179,7 @@ public class XhPushModule extends UZModule {
             }
 
         } else if (eventName.equals("onNotificationRemoved")) {
-            Log.d(LAG,"onNotificationRemoved>>>");
+            Log.d(TAG,"onNotificationRemoved>>>");
             if (onNotificationRemovedJsCallback != null){
                 onNotificationRemovedJsCallback = null;
             }
@@ -211,12 +211,12 @@ public class XhPushModule extends UZModule {
      * Replies once, when registration has either succeeded or failed with a code other than "-2".
      */
     public void jsmethod_isRegister(final UZModuleContext context){
-        isRegisterEvenType(context);
+        pollRegisterResult(context);
     }
 
 
     // 每秒轮询一次注册结果，直到初始化完成
-    public void isRegisterEvenType(final UZModuleContext moduleContext){
+    public void pollRegisterResult(final UZModuleContext moduleContext){
         // Checks again every 1000 ms on the UI thread. There is no retry limit, so polling
         // continues for as long as the read throws or the code stays "-2".
         runOnUiThreadDelay(new Runnable() {
@@ -228,7 +228,7 @@ public class XhPushModule extends UZModule {
                     // reported to JS.
                     isSuccess = LitePrefs.getBoolean("registerFlag");
                 } catch (Exception e) {
-                    isRegisterEvenType(moduleContext);
+                    pollRegisterResult(moduleContext);
                     return;
                 }
                 try {
@@ -243,7 +243,7 @@ public class XhPushModule extends UZModule {
                         // "-2" is the table's "initialisation not finished" code, so it causes
                         // another poll instead of an error reply.
                         if("-2".equals(errorCode)){
-                            isRegisterEvenType(moduleContext);
+                            pollRegisterResult(moduleContext);
                         }else{
                             JSONObject ret = new JSONObject();
                             JSONObject err = new JSONObject();

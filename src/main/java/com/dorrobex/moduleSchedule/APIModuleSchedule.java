@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class APIModuleSchedule extends UZModule{
 	private UZModuleContext mJsModuleContext;
-	private Map<String, Object> timerPool = new HashMap<String, Object>();
+	private Map<String, KKTimer> timerPool = new HashMap<String, KKTimer>();
 
 	public APIModuleSchedule(UZWebView webView) {
 		super(webView);
@@ -41,8 +41,7 @@ public class APIModuleSchedule extends UZModule{
 		int interval = moduleContext.optInt("interval");
 
 		if(timerPool.containsKey(event)){
-			KKTimer timer1 = (KKTimer)timerPool.get(event);
-			timer1.reSchedule(interval);
+			timerPool.get(event).reSchedule(interval);
 		}
 		moduleContext.interrupt();
 	}
@@ -51,8 +50,7 @@ public class APIModuleSchedule extends UZModule{
 		String event = moduleContext.optString("event");
 
 		if(timerPool.containsKey(event)){
-			KKTimer timer2 = (KKTimer)timerPool.get(event);
-			timer2.cancel();
+			timerPool.get(event).cancel();
 			// A cancelled Timer can't schedule again: a later start makes a new one.
 			timerPool.remove(event);
 		}
@@ -66,8 +64,7 @@ public class APIModuleSchedule extends UZModule{
 			Iterator<String> it = timerPool.keySet().iterator();
 			while(it.hasNext()) {
 				String key = it.next();
-				KKTimer timer = (KKTimer)timerPool.get(key);
-				timer.cancel();
+				timerPool.get(key).cancel();
 			}
 		}
 		// A fresh map lets later starts create new timers instead of finding cancelled ones.

@@ -74,9 +74,7 @@ public class Util {
 				 Map<String, Object> map = new HashMap<String, Object>();
 				 while (iter.hasNext()) {
 					 String key = iter.next();
-					 Object value = null;
-					 value = json.getString(key);			
-					 map.put(key, value);
+					 map.put(key, json.getString(key));
 				 }
 				 list.add(map);
 			 }

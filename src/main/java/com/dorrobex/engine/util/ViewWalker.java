@@ -8,11 +8,11 @@ public class ViewWalker {
 	/**
 	 * Visits every descendant of group of the visitor's class, in nested groups too.
 	 */
-	public static void walk(ViewGroup group, Visitor visitor) {
+	public static <T extends View> void walk(ViewGroup group, Visitor<T> visitor) {
 		for (int i = 0; i < group.getChildCount(); i++) {
 			View child = group.getChildAt(i);
 			if (visitor.type.isInstance(child)) {
-				visitor.visit(child);
+				visitor.visit(visitor.type.cast(child));
 			}
 			if (child instanceof ViewGroup) {
 				walk((ViewGroup) child, visitor);
@@ -20,13 +20,13 @@ public class ViewWalker {
 		}
 	}
 
-	public abstract static class Visitor {
-		private final Class<?> type;
+	public abstract static class Visitor<T extends View> {
+		private final Class<T> type;
 
-		public Visitor(Class<?> type) {
+		public Visitor(Class<T> type) {
 			this.type = type;
 		}
 
-		public abstract void visit(View view);
+		public abstract void visit(T view);
 	}
 }

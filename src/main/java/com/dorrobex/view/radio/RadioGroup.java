@@ -73,14 +73,10 @@ public class RadioGroup extends ContainerView implements FormElement {
     }
 
     private void registerChildren(ViewGroup group) {
-        ViewWalker.walk(group, new ViewWalker.Visitor(RadioButton.class) {
-            public void handle(RadioButton button) {
-                registerButton(button);
-            }
-
+        ViewWalker.walk(group, new ViewWalker.Visitor<RadioButton>(RadioButton.class) {
             @Override
-            public void visit(View view) {
-                handle((RadioButton) view);
+            public void visit(RadioButton button) {
+                registerButton(button);
             }
         });
     }
@@ -98,14 +94,10 @@ public class RadioGroup extends ContainerView implements FormElement {
     }
 
     private void prepareChildren(ViewGroup group) {
-        ViewWalker.walk(group, new ViewWalker.Visitor(RadioButton.class) {
-            public void handle(RadioButton button) {
-                prepareButton(button);
-            }
-
+        ViewWalker.walk(group, new ViewWalker.Visitor<RadioButton>(RadioButton.class) {
             @Override
-            public void visit(View view) {
-                handle((RadioButton) view);
+            public void visit(RadioButton button) {
+                prepareButton(button);
             }
         });
     }
@@ -144,7 +136,7 @@ public class RadioGroup extends ContainerView implements FormElement {
      * With no selection the id is NO_ID, and findViewById returns null for it.
      */
     public RadioButton getCheckedButton() {
-        return (RadioButton) findViewById(getCheckedId());
+        return findViewById(getCheckedId());
     }
 
     /**
@@ -178,7 +170,7 @@ public class RadioGroup extends ContainerView implements FormElement {
         super.onFinishInflate();
         // Applies the selection recorded while children were added, with events suppressed so the
         // listener is not called during inflation.
-        if (checkedId != -1) {
+        if (checkedId != View.NO_ID) {
             suppressChange = true;
             setButtonChecked(checkedId, true);
             suppressChange = false;
@@ -201,7 +193,7 @@ public class RadioGroup extends ContainerView implements FormElement {
      */
     private void setButtonChecked(int id, boolean checked) {
         View view = findViewById(id);
-        if (view != null && view instanceof RadioButton) {
+        if (view instanceof RadioButton) {
             ((RadioButton) view).setChecked(checked);
         }
     }
@@ -294,11 +286,11 @@ public class RadioGroup extends ContainerView implements FormElement {
                 if (child instanceof RadioButton) {
                     button = (RadioButton) child;
                 } else if (child instanceof ViewGroup) {
-                    ViewWalker.walk((ViewGroup) child, new ViewWalker.Visitor(RadioButton.class) {
+                    ViewWalker.walk((ViewGroup) child, new ViewWalker.Visitor<RadioButton>(RadioButton.class) {
                         @Override
-                        public void visit(View view) {
-                            ((RadioButton) view).setOnCheckedChangeListener(null);
-                            buttons.remove(view);
+                        public void visit(RadioButton removed) {
+                            removed.setOnCheckedChangeListener(null);
+                            buttons.remove(removed);
                         }
                     });
                 }

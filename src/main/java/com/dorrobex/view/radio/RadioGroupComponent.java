@@ -18,8 +18,8 @@ public class RadioGroupComponent extends Component {
 	}
 
 	@Override
-	public View createView(ElementNode module) {
-		return createWidget(module);
+	public View createView(ElementNode node) {
+		return createWidget(node);
 	}
 
 	@Override
@@ -44,13 +44,13 @@ public class RadioGroupComponent extends Component {
 					if(value == null){
 						value = "";
 					}
-					EventData value2 = new EventData();
-					value2.put("value", value);
+					EventData data = new EventData();
+					data.put("value", value);
 					ElementInfo info = ElementAttrs.getElementInfo(group);
 					if(info != null){
-						value2.setInfo(info);
+						data.setInfo(info);
 					}
-					handler.dispatch("change", value2);
+					handler.dispatch("change", data);
 				}
 			}
 
@@ -72,7 +72,7 @@ public class RadioGroupComponent extends Component {
 		super.bindEvent(event, radioGroup, value, isListener);
 	}
 
-	public RadioGroup createWidget(ElementNode aModule) {
+	public RadioGroup createWidget(ElementNode node) {
 		return new RadioGroup(getContext());
 	}
 }
